@@ -1,0 +1,1 @@
+/* Stand-in for China Unicom's native library megjb, which CmgameApplication loads: empty. */
