@@ -122,8 +122,8 @@ public class MsdkCallback implements WGPlatformObserver {
 			TokenRet tr;
 			String accessToken = "";
 			while (it.hasNext()) {
-				tr = (TokenRet) it.next();
-				switch ((int) tr.type) {
+				tr = it.next();
+				switch (tr.type) {
 
 				// 微信 access token
 				case 3:
@@ -142,8 +142,8 @@ public class MsdkCallback implements WGPlatformObserver {
 			String qqAccessToken = "";
 			Iterator<TokenRet> itt = ret.token.iterator();
 			while (itt.hasNext()) {
-				tr = (TokenRet) itt.next();
-				switch ((int) tr.type) {
+				tr = itt.next();
+				switch (tr.type) {
 
 				// QQ access token
 				case 1:
