@@ -203,7 +203,7 @@ public class MsdkCallback implements WGPlatformObserver {
 	}
 
 	@Override
-	public void OnFeedbackNotify(int arg0, String arg1) {
+	public void OnFeedbackNotify(int flag, String desc) {
 
 	}
 
@@ -309,7 +309,7 @@ public class MsdkCallback implements WGPlatformObserver {
 	}
 
 	@Override
-	public void OnShareNotify(ShareRet arg0) {
+	public void OnShareNotify(ShareRet shareRet) {
 
 	}
 
@@ -318,17 +318,17 @@ public class MsdkCallback implements WGPlatformObserver {
 	}
 
 	@Override
-	public void OnLocationNotify(RelationRet arg0) {
+	public void OnLocationNotify(RelationRet relationRet) {
 
 	}
 
 	@Override
-	public void OnRelationNotify(RelationRet arg0) {
+	public void OnRelationNotify(RelationRet relationRet) {
 
 	}
 
 	@Override
-	public void OnLocationGotNotify(LocationRet arg0) {
+	public void OnLocationGotNotify(LocationRet locationRet) {
 	}
 
 }
