@@ -2,6 +2,8 @@ package com.melroren.zzxbb.qq;
 
 import android.content.Intent;
 
+import com.tencent.tmgp.zzxzzjjz.wxapi.WXEntryActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +24,11 @@ public class Launch {
 		for (String key : new String[] {"open_id", "access_token", "pay_token", "pf", "pf_key"}) {
 			intent.putExtra(key, System.getProperty(key));
 		}
-		UnityPlayerNativeActivity activity = Robolectric.buildActivity(UnityPlayerNativeActivity.class, intent).setup().get();
+		boolean wx = Boolean.getBoolean("wx");
+		UnityPlayerNativeActivity activity = Robolectric.buildActivity(UnityPlayerNativeActivity.class, wx ? new Intent(Intent.ACTION_MAIN) : intent).setup().get();
+		if (wx) {
+			Robolectric.buildActivity(WXEntryActivity.class, intent).setup();
+		}
 		if (System.getProperty("login") != null) {
 			activity.login(Integer.getInteger("login"));
 		}
